@@ -21,25 +21,27 @@ import androidx.appcompat.widget.w_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentHostCallback;
 
-import com.arc.fast.view.FastTextView;
+import rounded.RoundedTextView;
 import com.imeitools.pdf.AgreementActivity;
 import com.imeitools.pdf.R;
 
-import checks.Intrinsics;
-import checks.Lambda;
+import base.BaseBindingFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import click.DialogClickListener;
-import common.Unit;
+import kotlin.Unit;
 import content.ResourceHelper;
 import databinding.AgreementDialogBinding;
 import dialog.ButtonClickListener;
 import dialog.DialogOptions;
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 import util.UiUtils;
 
 public final class AgreementDialog extends BaseBindingFragment<AgreementDialogBinding> {
-  public final Callback<Boolean, Unit> onResult;
+  public final Function1<Boolean, Unit> onResult;
 
-  public AgreementDialog(Callback<Boolean, Unit> onResult) {
+  public AgreementDialog(Function1<Boolean, Unit> onResult) {
     this.onResult = onResult;
   }
 
@@ -54,12 +56,12 @@ public final class AgreementDialog extends BaseBindingFragment<AgreementDialogBi
       TextView tvContent = (TextView) UiUtils.findChildViewById(view, R.id.tv_content);
       if (tvContent != null) {
         id = R.id.tv_no;
-        FastTextView tvNo = (FastTextView) UiUtils.findChildViewById(view, R.id.tv_no);
+        RoundedTextView tvNo = (RoundedTextView) UiUtils.findChildViewById(view, R.id.tv_no);
         if (tvNo != null) {
           id = R.id.tv_title;
           if ((TextView) UiUtils.findChildViewById(view, R.id.tv_title) != null) {
             id = R.id.tv_yes;
-            FastTextView tvYes = (FastTextView) UiUtils.findChildViewById(view, R.id.tv_yes);
+            RoundedTextView tvYes = (RoundedTextView) UiUtils.findChildViewById(view, R.id.tv_yes);
             if (tvYes != null) {
               return new AgreementDialogBinding((ConstraintLayout) view, tvContent, tvNo, tvYes);
             }
@@ -87,7 +89,11 @@ public final class AgreementDialog extends BaseBindingFragment<AgreementDialogBi
    * Receives the link href, either "#USER_AGREEMENT" or "#PRIVACY_AGREEMENT", and starts
    * AgreementActivity with it. It throws if the fragment is not attached to a host.
    */
-  private class AgreementTypeListener extends Lambda implements Callback<String, Unit> {
+  private class AgreementTypeListener extends Lambda<Unit> implements Function1<String, Unit> {
+    AgreementTypeListener() {
+      super(1);
+    }
+
     @Override
     public Unit invoke(String type) {
       Intent intent

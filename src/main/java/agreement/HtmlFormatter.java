@@ -6,7 +6,7 @@ package agreement;
 
 import android.content.Context;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.imeitools.pdf.R;
 import content.ResourceHelper;
 import core.AppState;
@@ -24,9 +24,10 @@ public final class HtmlFormatter {
           "Cannot find context from the FastCore,Please complete the initialization first.");
     }
     Context context = value.mApplicationContext;
-    // toHexString includes the alpha byte. An opaque color such as 0xFF336699 becomes "ff336699".
+    // Only the RGB part goes into the tag: Html reads an opaque value such as "ff336699" as no
+    // color at all, so 0xFF336699 becomes "336699".
     return "<font color='#"
-        + "" + Integer.toHexString(ResourceHelper.getColor(context, R.color.main))
+        + "" + String.format("%06x", ResourceHelper.getColor(context, R.color.main) & 0xFFFFFF)
         + "'>"
         + text
         + "</font>";

@@ -8,14 +8,14 @@ import android.text.style.ClickableSpan;
 import android.text.style.URLSpan;
 import android.view.View;
 
-import checks.Intrinsics;
-import common.Unit;
-import functions.Callback;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class LinkClickHandler implements SpanLinkMovementMethod.SpanClickListener {
-  public final Callback<String, Unit> callback;
+  public final Function1<String, Unit> callback;
 
-  public LinkClickHandler(Callback<String, Unit> callback) {
+  public LinkClickHandler(Function1<String, Unit> callback) {
     this.callback = callback;
   }
 

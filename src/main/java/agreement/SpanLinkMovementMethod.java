@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import java.util.HashMap;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 自定义链接跳转分发器

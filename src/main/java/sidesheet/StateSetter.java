@@ -3,7 +3,7 @@
  * and 2 are rejected with an exception. Any other state is applied through SettleRunnable when the
  * sheet's referenced view exists, or passed to the sheet's s method when it does not. The runnable
  * is posted to the view, rather than run at once, when the parent has a layout request pending and
- * x_2.g_2.b(child) returns true.
+ * ViewCompat.isAttachedToWindow(child) returns true.
  */
 package sidesheet;
 
@@ -12,8 +12,8 @@ import android.view.ViewParent;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
-import g0.f0_2;
-import g0.x_2;
+import compat.ViewCompat;
+import compat.ViewMetadata;
 
 import h0.k_2;
 
@@ -52,8 +52,8 @@ public final class StateSetter implements k_2 {
                 // Post the change while the child is still being laid out
                 boolean runnable = false;
                 if (parent != null && parent.isLayoutRequested()) {
-                    WeakHashMap<View, f0_2> map = x_2.a;
-                    if (x_2.g_2.b(child)) {
+                    WeakHashMap<View, ViewMetadata> map = ViewCompat.animatorMap;
+                    if (ViewCompat.isAttachedToWindow(child)) {
                         runnable = true;
                     }
                 }

@@ -1,0 +1,59 @@
+/*
+ * A dialog fragment whose view comes from a binding: onCreateView keeps the binding that
+ * inflateBinding builds and returns its root, and the dialog follows getDialogOptions. It also
+ * holds ROUNDED_VIEW_ATTRS, the styled attributes that RoundedTextView reads by index.
+ */
+package base;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.viewbinding.ViewBinding;
+
+import com.imeitools.pdf.R;
+
+import dialog.DialogOptions;
+
+public abstract class BaseBindingFragment<T extends ViewBinding> extends DialogFragment {
+    /**
+     * 0 background colour, 1 stroke colour, 2 stroke width, 3 radius, 4 bottom-left, 5
+     * bottom-right, 6 top-left and 7 top-right radius: aapt sorts the attrs by name.
+     */
+    public static final int[] ROUNDED_VIEW_ATTRS = R.styleable.RoundedTextView;
+
+    private T binding;
+
+    public abstract T inflateBinding(LayoutInflater inflater);
+
+    public abstract DialogOptions getDialogOptions();
+
+    public final T getBinding() {
+        return binding;
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        DialogOptions options = getDialogOptions();
+        Dialog dialog = new Dialog(getActivity(), options.theme);
+        // The fragment hands its own cancelable flag to the dialog once the dialog has its view.
+        setCancelable(options.cancelable);
+        dialog.setCanceledOnTouchOutside(options.canceledOnTouchOutside);
+        if (options.showBackgroundDim) {
+            dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        } else {
+            dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        }
+        return dialog;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = inflateBinding(inflater);
+        return binding.getRoot();
+    }
+}

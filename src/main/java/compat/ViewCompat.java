@@ -1,0 +1,31 @@
+/*
+ * View calls that MaterialButtonHelper and StateSetter share: relative padding and the
+ * attached-to-window check. animatorMap keeps per-view metadata; reading it sets up this class.
+ */
+package compat;
+
+import android.view.View;
+
+import java.util.WeakHashMap;
+
+public final class ViewCompat {
+    public static final WeakHashMap<View, ViewMetadata> animatorMap = new WeakHashMap<>();
+
+    public static boolean isAttachedToWindow(View view) {
+        return view.isAttachedToWindow();
+    }
+
+    public static final class RelativePadding {
+        public static int getPaddingStart(View view) {
+            return view.getPaddingStart();
+        }
+
+        public static int getPaddingEnd(View view) {
+            return view.getPaddingEnd();
+        }
+
+        public static void setPaddingRelative(View view, int start, int top, int end, int bottom) {
+            view.setPaddingRelative(start, top, end, bottom);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+/*
+ * Stand-in for Material Components' SideSheetBehavior (not on Maven Central) with the members that
+ * sidesheet/ calls: n refers to the sheet's view, s records a state, and t moves the view at once,
+ * with no drag helper or animation.
+ */
+package com.google.android.material.sidesheet;
+
+import android.view.View;
+
+import java.lang.ref.WeakReference;
+
+public class SideSheetBehavior {
+    public WeakReference<View> n;
+    public int state;
+
+    /**
+     * Records the state without moving anything.
+     */
+    public void s(int state) {
+        this.state = state;
+    }
+
+    /**
+     * Puts the view inside its parent's right edge when expanded (3), and just past it when hidden
+     * (5), then records the state.
+     */
+    public void t(View child, int state, boolean animate) {
+        int parentRight = ((View) child.getParent()).getWidth();
+        int left = state == 3 ? parentRight - child.getWidth() : parentRight;
+        child.offsetLeftAndRight(left - child.getLeft());
+        s(state);
+    }
+}
