@@ -96,6 +96,9 @@ public class AgreementFlowTest {
         }
 
         dialog.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertTrue(dialog.isShowing());
+        dialog.setCancelable(true); // so that only the outside-touch option keeps it open
         dialog.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_OUTSIDE, -10, -10, 0));
         ShadowLooper.idleMainLooper();
         assertTrue(dialog.isShowing());
