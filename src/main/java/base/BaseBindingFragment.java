@@ -22,7 +22,7 @@ import dialog.DialogOptions;
 public abstract class BaseBindingFragment<T extends ViewBinding> extends DialogFragment {
     /**
      * 0 background colour, 1 stroke colour, 2 stroke width, 3 radius, 4 bottom-left, 5
-     * bottom-right, 6 top-left and 7 top-right radius: aapt sorts the attrs by name.
+     * bottom-right, 6 top-left and 7 top-right radius, as attrs.xml declares them by name.
      */
     public static final int[] ROUNDED_VIEW_ATTRS = R.styleable.RoundedTextView;
 

@@ -19,8 +19,8 @@ import android.graphics.drawable.Drawable;
 
 public class MaterialShapeDrawable extends Drawable implements MaterialShapeLayer {
     public final ShapeState drawableState = new ShapeState();
-    public final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    public final Paint strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public MaterialShapeDrawable(ShapeAppearanceModel shapeAppearance) {
         drawableState.shapeAppearance = shapeAppearance;
