@@ -2,9 +2,10 @@
  * A TextView that paints a rounded background and an optional border from a RoundedConfig. The
  * constructor copies styled attributes into config. draw then either fills and clips the canvas to
  * a rounded path, or, with no rounding, fills the whole canvas with the background colour. It then
- * lets TextView draw, and finally strokes a border inset by half the stroke width. A config passed
- * to set_temporarilyConfig replaces config for a single clipping pass and is cleared inside draw
- * before the border step, so the border step reads config.
+ * lets TextView draw, and finally strokes a border inset by half the stroke width, restoring the
+ * canvas to its caller's save count on the way out. A config passed to set_temporarilyConfig
+ * replaces config for a single clipping pass and is cleared inside draw before the border step, so
+ * the border step reads config.
  */
 package rounded;
 
@@ -225,6 +226,7 @@ public class RoundedTextView extends TextView implements RoundedHost {
 
     public void draw(Canvas canvas) {
         Intrinsics.checkNotNullParameter(canvas, "canvas");
+        int saveCount = canvas.getSaveCount();
         // Rounding happens when a temporary config is pending, or when config has any non-zero
         // corner. Otherwise the plain branch below paints a square-cornered background.
         if (get_temporarilyConfig() != null ||
@@ -275,6 +277,7 @@ public class RoundedTextView extends TextView implements RoundedHost {
         // and positive. In every other case draw returns here.
         if (!(drawConfig.strokeColor != null) || drawConfig.strokeColor == Color.TRANSPARENT ||
                 !(drawConfig.strokeWidth != null) || !(drawConfig.strokeWidth > 0f)) {
+            canvas.restoreToCount(saveCount);
             return;
         }
 
@@ -305,5 +308,6 @@ public class RoundedTextView extends TextView implements RoundedHost {
         paint.setStrokeWidth(drawConfig.strokeWidth);
         Unit unit = Unit.INSTANCE;
         canvas.drawPath(path, paint);
+        canvas.restoreToCount(saveCount);
     }
 }

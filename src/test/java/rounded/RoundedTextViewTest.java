@@ -53,6 +53,7 @@ public class RoundedTextViewTest {
         view.layout(0, 0, 100, 40);
         RecordingCanvas canvas = new RecordingCanvas();
         view.draw(canvas);
+        assertEquals(1, canvas.getSaveCount());
         return canvas.calls;
     }
 
