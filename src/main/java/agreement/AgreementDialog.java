@@ -17,7 +17,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.w_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentHostCallback;
 
@@ -97,14 +96,14 @@ public final class AgreementDialog extends BaseBindingFragment<AgreementDialogBi
     @Override
     public Unit invoke(String type) {
       Intent intent
-          = new Intent(AgreementDialog.this.J(), AgreementActivity.class);
+          = new Intent(AgreementDialog.this.requireContext(), AgreementActivity.class);
       intent.putExtra("type", type);
-      FragmentHostCallback host = AgreementDialog.this.t;
+      FragmentHostCallback host = AgreementDialog.this.mHost;
       if (host == null) {
         throw new IllegalStateException("Fragment " + AgreementDialog.this + " not attached to Activity");
       }
       Object lock = ResourceHelper.lock;
-      ResourceHelper.ActivityStarter.startActivity(host.c, intent, null);
+      ResourceHelper.ActivityStarter.startActivity(host.mContext, intent, null);
 
       return Unit.INSTANCE;
     }
@@ -147,9 +146,9 @@ public final class AgreementDialog extends BaseBindingFragment<AgreementDialogBi
         + privacyAgreement
         + "的全部内容。";
     Spanned spanned;
-    // On API 24 and up the HTML goes through w_2.k; older versions use Html.fromHtml.
+    // On API 24 and up the HTML is read in the legacy mode; older versions have only that mode.
     if (Build.VERSION.SDK_INT >= 24) {
-      spanned = w_2.k(content);
+      spanned = Html.fromHtml(content, Html.FROM_HTML_MODE_LEGACY);
     } else {
       spanned = Html.fromHtml(content);
     }

@@ -1,6 +1,6 @@
 /*
- * When run, passes the sheet's referenced view and the stored state to the sheet's t method with
- * false, and does nothing if the view is gone.
+ * When run, passes the sheet's referenced view and the stored state to the sheet's startSettling
+ * with false, and does nothing if the view is gone.
  */
 package sidesheet;
 
@@ -21,9 +21,9 @@ public final class SettleRunnable implements Runnable {
     public final void run() {
         // The reference is read when the runnable runs, not when it is posted, so a view collected
         // in the meantime is skipped.
-        View view = (View)this.sheet.n.get();
+        View view = this.sheet.viewRef.get();
         if (view != null) {
-            this.sheet.t(view, this.state, false);
+            this.sheet.startSettling(view, this.state, false);
         }
     }
 

@@ -1,9 +1,9 @@
 /*
- * Implements k_2's a(View) callback to move a SideSheetBehavior to a fixed target state. States 1
- * and 2 are rejected with an exception. Any other state is applied through SettleRunnable when the
- * sheet's referenced view exists, or passed to the sheet's s method when it does not. The runnable
- * is posted to the view, rather than run at once, when the parent has a layout request pending and
- * ViewCompat.isAttachedToWindow(child) returns true.
+ * Implements AccessibilityViewCommand's perform(View) to move a SideSheetBehavior to a fixed target
+ * state. States 1 and 2 are rejected with an exception. Any other state is applied through
+ * SettleRunnable when the sheet's referenced view exists, or passed to the sheet's setStateInternal
+ * when it does not. The runnable is posted to the view, rather than run at once, when the parent
+ * has a layout request pending and ViewCompat.isAttachedToWindow(child) returns true.
  */
 package sidesheet;
 
@@ -15,12 +15,12 @@ import com.google.android.material.sidesheet.SideSheetBehavior;
 import compat.ViewCompat;
 import compat.ViewMetadata;
 
-import h0.k_2;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 import java.lang.ref.Reference;
 import java.util.WeakHashMap;
 
-public final class StateSetter implements k_2 {
+public final class StateSetter implements AccessibilityViewCommand {
     public final SideSheetBehavior sheet;
     public final int state;
 
@@ -30,7 +30,7 @@ public final class StateSetter implements k_2 {
     }
 
     @Override
-    public final boolean a(View view) {
+    public final boolean perform(View view) {
         this.sheet.getClass();
         int state = this.state;
         // The message names the state: 1 gives "STATE_DRAGGING should not be set externally." and
@@ -43,10 +43,11 @@ public final class StateSetter implements k_2 {
                             .toString()
             );
         } else {
-            Reference n = this.sheet.n;
-            // When n is null or its referent has been collected, the state goes straight to s.
-            if (n != null && n.get() != null) {
-                View child = (View)this.sheet.n.get();
+            Reference<View> viewRef = this.sheet.viewRef;
+            // When viewRef is null or its referent has been collected, the state goes straight to
+            // setStateInternal.
+            if (viewRef != null && viewRef.get() != null) {
+                View child = this.sheet.viewRef.get();
                 SettleRunnable settleRunnable = new SettleRunnable(this.sheet, state);
                 ViewParent parent = child.getParent();
                 // Post the change while the child is still being laid out
@@ -64,7 +65,7 @@ public final class StateSetter implements k_2 {
                     settleRunnable.run();
                 }
             } else {
-                this.sheet.s(state);
+                this.sheet.setStateInternal(state);
             }
 
             // Returns true for every state it accepts. The two rejected states throw instead of

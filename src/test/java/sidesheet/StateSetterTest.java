@@ -29,7 +29,7 @@ public class StateSetterTest {
         parent.addView(child, 30, 40);
         activity.setContentView(parent);
         ShadowLooper.idleMainLooper();
-        sheet.n = new WeakReference<>(child);
+        sheet.viewRef = new WeakReference<>(child);
     }
 
     @Test
@@ -37,7 +37,7 @@ public class StateSetterTest {
         String[] names = {"DRAGGING", "SETTLING"};
         for (int state = 1; state <= 2; state++) {
             try {
-                new StateSetter(sheet, state).a(child);
+                new StateSetter(sheet, state).perform(child);
                 fail();
             } catch (IllegalArgumentException e) {
                 assertEquals("STATE_" + names[state - 1] + " should not be set externally.", e.getMessage());
@@ -48,10 +48,10 @@ public class StateSetterTest {
     @Test
     public void settlesTheReferencedViewAtOnce() {
         sheetOnScreen();
-        assertTrue(new StateSetter(sheet, 3).a(child));
+        assertTrue(new StateSetter(sheet, 3).perform(child));
         assertEquals(3, sheet.state);
         assertEquals(parent.getWidth(), child.getRight());
-        new StateSetter(sheet, 5).a(child);
+        new StateSetter(sheet, 5).perform(child);
         assertEquals(5, sheet.state);
         assertEquals(parent.getWidth(), child.getLeft());
     }
@@ -60,7 +60,7 @@ public class StateSetterTest {
     public void postsOnlyWhileTheAttachedParentAwaitsLayout() {
         sheetOnScreen();
         parent.requestLayout();
-        new StateSetter(sheet, 3).a(child);
+        new StateSetter(sheet, 3).perform(child);
         assertEquals(0, sheet.state);
         ShadowLooper.idleMainLooper();
         assertEquals(3, sheet.state);
@@ -69,17 +69,17 @@ public class StateSetterTest {
         View view = new View(activity);
         detached.addView(view);
         detached.requestLayout();
-        sheet.n = new WeakReference<>(view);
-        new StateSetter(sheet, 5).a(view);
+        sheet.viewRef = new WeakReference<>(view);
+        new StateSetter(sheet, 5).perform(view);
         assertEquals(5, sheet.state);
     }
 
     @Test
     public void withoutAViewTheStateGoesToS() {
-        new StateSetter(sheet, 3).a(child);
+        new StateSetter(sheet, 3).perform(child);
         assertEquals(3, sheet.state);
-        sheet.n = new WeakReference<>(null);
-        new StateSetter(sheet, 5).a(child);
+        sheet.viewRef = new WeakReference<>(null);
+        new StateSetter(sheet, 5).perform(child);
         assertEquals(5, sheet.state);
     }
 }

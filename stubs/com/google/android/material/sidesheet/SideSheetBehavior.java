@@ -1,7 +1,7 @@
 /*
  * Stand-in for Material Components' SideSheetBehavior (not on Maven Central) with the members that
- * sidesheet/ calls: n refers to the sheet's view, s records a state, and t moves the view at once,
- * with no drag helper or animation.
+ * sidesheet/ calls: viewRef refers to the sheet's view, setStateInternal records a state, and
+ * startSettling moves the view at once, with no drag helper or animation.
  */
 package com.google.android.material.sidesheet;
 
@@ -10,13 +10,13 @@ import android.view.View;
 import java.lang.ref.WeakReference;
 
 public class SideSheetBehavior {
-    public WeakReference<View> n;
+    public WeakReference<View> viewRef;
     public int state;
 
     /**
      * Records the state without moving anything.
      */
-    public void s(int state) {
+    public void setStateInternal(int state) {
         this.state = state;
     }
 
@@ -24,10 +24,10 @@ public class SideSheetBehavior {
      * Puts the view inside its parent's right edge when expanded (3), and just past it when hidden
      * (5), then records the state.
      */
-    public void t(View child, int state, boolean animate) {
+    public void startSettling(View child, int state, boolean animate) {
         int parentRight = ((View) child.getParent()).getWidth();
         int left = state == 3 ? parentRight - child.getWidth() : parentRight;
         child.offsetLeftAndRight(left - child.getLeft());
-        s(state);
+        setStateInternal(state);
     }
 }
