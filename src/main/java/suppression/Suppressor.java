@@ -1,8 +1,8 @@
 /*
  * Attaches one throwable to another as suppressed by calling Throwable.addSuppressed through
  * reflection. The Method is looked up once, in the holder's static initializer. If no matching
- * method is found, addSuppressed does nothing. createStrategy separately returns a new b_2 as a
- * c_2.
+ * method is found, addSuppressed does nothing. defaultPlatformRandom separately returns a new
+ * FallbackThreadLocalRandom as a Random.
  */
 package suppression;
 
@@ -10,12 +10,12 @@ import java.lang.reflect.Method;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import p3.b_2;
-import p3.c_2;
+import kotlin.random.FallbackThreadLocalRandom;
+import kotlin.random.Random;
 
 public class Suppressor {
-    public c_2 createStrategy() {
-        return new b_2();
+    public Random defaultPlatformRandom() {
+        return new FallbackThreadLocalRandom();
     }
 
     public void addSuppressed(Throwable cause, Throwable exception) {

@@ -4,16 +4,20 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
-import p3.b_2;
+import kotlin.random.FallbackThreadLocalRandom;
 
+// In the sandbox, as on a device: kotlin's Random looks up android.os.Build when it starts.
+@RunWith(RobolectricTestRunner.class)
 public class SuppressorTest {
     @Test
-    public void addsTheExceptionToTheCauseAndCreatesAB2() {
+    public void addsTheExceptionToTheCauseAndCreatesTheFallbackRandom() {
         Throwable cause = new Exception("cause");
         Throwable exception = new IllegalStateException("exception");
         new Suppressor().addSuppressed(cause, exception);
         assertArrayEquals(new Throwable[] {exception}, cause.getSuppressed());
-        assertTrue(new Suppressor().createStrategy() instanceof b_2);
+        assertTrue(new Suppressor().defaultPlatformRandom() instanceof FallbackThreadLocalRandom);
     }
 }

@@ -1,7 +1,0 @@
-/*
- * The type of what Suppressor.createStrategy returns.
- */
-package p3;
-
-public interface c_2 {
-}
