@@ -1,7 +1,6 @@
 /*
  * A dialog fragment whose view comes from a binding: onCreateView keeps the binding that
- * inflateBinding builds and returns its root, and the dialog follows getDialogOptions. It also
- * holds ROUNDED_VIEW_ATTRS, the styled attributes that RoundedTextView reads by index.
+ * inflateBinding builds and returns its root, and the dialog follows getDialogOptions.
  */
 package base;
 
@@ -15,17 +14,9 @@ import android.view.WindowManager;
 import androidx.fragment.app.DialogFragment;
 import androidx.viewbinding.ViewBinding;
 
-import com.imeitools.pdf.R;
-
 import dialog.DialogOptions;
 
 public abstract class BaseBindingFragment<T extends ViewBinding> extends DialogFragment {
-    /**
-     * 0 background colour, 1 stroke colour, 2 stroke width, 3 radius, 4 bottom-left, 5
-     * bottom-right, 6 top-left and 7 top-right radius, as attrs.xml declares them by name.
-     */
-    public static final int[] ROUNDED_VIEW_ATTRS = R.styleable.RoundedTextView;
-
     private T binding;
 
     public abstract T inflateBinding(LayoutInflater inflater);

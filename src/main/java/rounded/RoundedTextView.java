@@ -9,7 +9,7 @@
  */
 package rounded;
 
-import base.BaseBindingFragment;
+import com.imeitools.pdf.R;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -54,29 +54,35 @@ public class RoundedTextView extends TextView implements RoundedHost {
                 }
 
                 TypedArray ta = context.getTheme()
-                        .obtainStyledAttributes(attrs, BaseBindingFragment.ROUNDED_VIEW_ATTRS, 0, 0);
+                        .obtainStyledAttributes(attrs, R.styleable.RoundedTextView, 0, 0);
                 if (ta != null) {
                     try {
-                        // The indices are positions in BaseBindingFragment.ROUNDED_VIEW_ATTRS: 6,
-                        // 7, 4 and 5 for the corners, 3 for the shared radius, and 0 to 2 for the
-                        // colours and stroke width. A missing dimension reads as 0.
-                        float radiusTL = ta.getDimension(6, 0f);
-                        float radiusTR = ta.getDimension(7, 0f);
-                        float radiusBL = ta.getDimension(4, 0f);
-                        float radiusBR = ta.getDimension(5, 0f);
+                        // A missing dimension reads as 0.
+                        float radiusTL =
+                                ta.getDimension(R.styleable.RoundedTextView_rounded_radius_top_left, 0f);
+                        float radiusTR =
+                                ta.getDimension(R.styleable.RoundedTextView_rounded_radius_top_right, 0f);
+                        float radiusBL =
+                                ta.getDimension(R.styleable.RoundedTextView_rounded_radius_bottom_left, 0f);
+                        float radiusBR =
+                                ta.getDimension(R.styleable.RoundedTextView_rounded_radius_bottom_right, 0f);
                         setRoundedRadii(radiusTL, radiusTR, radiusBL, radiusBR);
 
                         // Apply general radius if specific ones are not set
                         if (!get_config().hasRoundedCorners()) {
-                            float radius = ta.getDimension(3, 0f);
+                            float radius =
+                                    ta.getDimension(R.styleable.RoundedTextView_rounded_radius, 0f);
                             setRoundedRadii(radius, radius, radius, radius);
                         }
 
                         // A missing colour becomes Color.TRANSPARENT rather than null, and draw
                         // treats both as nothing to paint.
-                        get_config().backgroundColor = ta.getColor(0, Color.TRANSPARENT);
-                        get_config().strokeColor = ta.getColor(1, Color.TRANSPARENT);
-                        get_config().strokeWidth = ta.getDimension(2, 0f);
+                        get_config().backgroundColor = ta.getColor(
+                                R.styleable.RoundedTextView_rounded_background_color, Color.TRANSPARENT);
+                        get_config().strokeColor = ta.getColor(
+                                R.styleable.RoundedTextView_rounded_border_color, Color.TRANSPARENT);
+                        get_config().strokeWidth =
+                                ta.getDimension(R.styleable.RoundedTextView_rounded_border_width, 0f);
                     } finally {
                         // Recycling in finally returns the TypedArray even if reading an attribute
                         // throws.
