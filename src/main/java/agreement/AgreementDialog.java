@@ -50,7 +50,7 @@ public final class AgreementDialog extends BaseBindingFragment<AgreementDialogBi
     // fails, the exception names the first view that is missing.
     View view = inflater.inflate(R.layout.agreement_dialog, null, false);
     int id = R.id.cl_dialog;
-    if ((ConstraintLayout) UiUtils.findChildViewById(view, R.id.cl_dialog) != null) {
+    if (UiUtils.findChildViewById(view, R.id.cl_dialog) != null) {
       id = R.id.tv_content;
       TextView tvContent = (TextView) UiUtils.findChildViewById(view, R.id.tv_content);
       if (tvContent != null) {
@@ -58,7 +58,7 @@ public final class AgreementDialog extends BaseBindingFragment<AgreementDialogBi
         RoundedTextView tvNo = (RoundedTextView) UiUtils.findChildViewById(view, R.id.tv_no);
         if (tvNo != null) {
           id = R.id.tv_title;
-          if ((TextView) UiUtils.findChildViewById(view, R.id.tv_title) != null) {
+          if (UiUtils.findChildViewById(view, R.id.tv_title) != null) {
             id = R.id.tv_yes;
             RoundedTextView tvYes = (RoundedTextView) UiUtils.findChildViewById(view, R.id.tv_yes);
             if (tvYes != null) {
@@ -102,27 +102,17 @@ public final class AgreementDialog extends BaseBindingFragment<AgreementDialogBi
       if (host == null) {
         throw new IllegalStateException("Fragment " + AgreementDialog.this + " not attached to Activity");
       }
-      Object lock = ResourceHelper.lock;
       ResourceHelper.ActivityStarter.startActivity(host.mContext, intent, null);
 
       return Unit.INSTANCE;
     }
   }
 
-  public static final int DEFAULT_FLAGS;
-
-  static {
-    DEFAULT_FLAGS = 0;
-  }
+  public static final int DEFAULT_FLAGS = 0;
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     Intrinsics.checkNotNullParameter(view, "view");
-    try {
-      Integer.toHexString(1);
-    } catch (Exception ignore) {
-
-    }
     super.onViewCreated(view, savedInstanceState);
 
     // Each link is first wrapped in a font tag with the theme color and then in an anchor, so the

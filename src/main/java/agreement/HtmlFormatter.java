@@ -27,7 +27,7 @@ public final class HtmlFormatter {
     // Only the RGB part goes into the tag: Html reads an opaque value such as "ff336699" as no
     // color at all, so 0xFF336699 becomes "336699".
     return "<font color='#"
-        + "" + String.format("%06x", ResourceHelper.getColor(context, R.color.main) & 0xFFFFFF)
+        + String.format("%06x", ResourceHelper.getColor(context, R.color.main) & 0xFFFFFF)
         + "'>"
         + text
         + "</font>";

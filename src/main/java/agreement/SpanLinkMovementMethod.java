@@ -48,24 +48,21 @@ public final class SpanLinkMovementMethod extends LinkMovementMethod {
             y += widget.getScrollY();
             Layout layout = widget.getLayout();
             int line = layout.getLineForVertical(y);
-            int off = layout.getOffsetForHorizontal(line, (float) x);
+            int off = layout.getOffsetForHorizontal(line, x);
             ClickableSpan[] link = buffer.getSpans(off, off, ClickableSpan.class);
 
             // A down event on a link, and every touch away from links, fall through to the
             // standard LinkMovementMethod handling.
             if (link.length != 0) {
-                HashMap spanHandlers = this.spanHandlers;
                 if (action == 1) {
                     // The lookup always uses the ClickableSpan.class key, whatever the span's real
                     // class is. Only the first span at the offset is clicked, and returning true
                     // consumes the up event.
-                    SpanClickListener handler =
-                            (SpanClickListener) spanHandlers.get(ClickableSpan.class);
+                    SpanClickListener handler = spanHandlers.get(ClickableSpan.class);
                     if (handler != null) {
                         handler.onSpanClick(widget, link[0]);
                     } else {
-                        ClickableSpan span = link[0];
-                        span.onClick(widget);
+                        link[0].onClick(widget);
                     }
 
                     return true;

@@ -21,7 +21,6 @@ import com.google.android.material.button.MaterialButton;
 import com.imeitools.pdf.R;
 
 import compat.ViewCompat;
-import compat.ViewMetadata;
 
 import graphics.DrawableUtils;
 
@@ -33,8 +32,6 @@ import shape.MaterialShapeLayer;
 import shape.ShapeAppearanceModel;
 
 import util.UiUtils;
-
-import java.util.WeakHashMap;
 
 public final class MaterialButtonHelper {
     /**
@@ -87,8 +84,6 @@ public final class MaterialButtonHelper {
         // When customBackground is set, no background is rebuilt; only existing layers, if there
         // are any, receive the new model.
         if (isLegacyApi && !customBackground) {
-            // touches ViewCompat so its static state is set up
-            WeakHashMap<View, ViewMetadata> animatorMap = ViewCompat.animatorMap;
             View view = button;
             // Padding is saved and restored around updateBackground because installing a new
             // background drawable can change the view's padding.
@@ -118,8 +113,6 @@ public final class MaterialButtonHelper {
      * 10, old inset 4 and new inset 6 give a padding top of 12.
      */
     public final void setVerticalInsets(int insetTop, int insetBottom) {
-        // touches ViewCompat so its static state is set up
-        WeakHashMap<View, ViewMetadata> animatorMap = ViewCompat.animatorMap;
         View view = button;
         int paddingStart = ViewCompat.RelativePadding.getPaddingStart(view);
         int paddingTop = view.getPaddingTop();

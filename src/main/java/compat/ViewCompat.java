@@ -1,16 +1,12 @@
 /*
  * View calls that MaterialButtonHelper and StateSetter share: relative padding and the
- * attached-to-window check. animatorMap keeps per-view metadata; reading it sets up this class.
+ * attached-to-window check.
  */
 package compat;
 
 import android.view.View;
 
-import java.util.WeakHashMap;
-
 public final class ViewCompat {
-    public static final WeakHashMap<View, ViewMetadata> animatorMap = new WeakHashMap<>();
-
     public static boolean isAttachedToWindow(View view) {
         return view.isAttachedToWindow();
     }

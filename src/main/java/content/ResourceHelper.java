@@ -1,6 +1,5 @@
 /*
- * Context helpers: a colour by resource id, and starting an activity from any context. lock is
- * the object that callers synchronize on around these.
+ * Context helpers: a colour by resource id, and starting an activity from any context.
  */
 package content;
 
@@ -9,8 +8,6 @@ import android.content.Intent;
 import android.os.Bundle;
 
 public final class ResourceHelper {
-    public static final Object lock = new Object();
-
     public static int getColor(Context context, int id) {
         return context.getColor(id);
     }

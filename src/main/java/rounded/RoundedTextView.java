@@ -22,8 +22,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
 
-import kotlin.Unit;
-
 import kotlin.jvm.internal.Intrinsics;
 
 public class RoundedTextView extends TextView implements RoundedHost {
@@ -223,7 +221,6 @@ public class RoundedTextView extends TextView implements RoundedHost {
             Intrinsics.checkNotNull(drawConfig.backgroundColor);
             paint.setColor(drawConfig.backgroundColor);
             paint.setStyle(Paint.Style.FILL);
-            Unit unit = Unit.INSTANCE;
             canvas.drawPath(path, paint);
         }
         // The clip stays on the canvas for the rest of this draw call, including super.draw.
@@ -291,8 +288,7 @@ public class RoundedTextView extends TextView implements RoundedHost {
         // The rectangle is inset by half the width because a stroke is centred on its path. For
         // example, width 4 on a 100x40 view gives the rect (2,2,98,38), so the line spans exactly
         // pixels 0 to 4 at each edge.
-        float strokeWidth = drawConfig.strokeWidth / 2;
-        float inset = strokeWidth;
+        float inset = drawConfig.strokeWidth / 2;
         Path path = new Path();
         View roundedView = getRoundedView();
         Intrinsics.checkNotNull(roundedView);
@@ -312,7 +308,6 @@ public class RoundedTextView extends TextView implements RoundedHost {
         paint.setStyle(Paint.Style.STROKE);
         Intrinsics.checkNotNull(drawConfig.strokeWidth);
         paint.setStrokeWidth(drawConfig.strokeWidth);
-        Unit unit = Unit.INSTANCE;
         canvas.drawPath(path, paint);
         canvas.restoreToCount(saveCount);
     }

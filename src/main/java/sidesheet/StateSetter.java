@@ -13,12 +13,10 @@ import android.view.ViewParent;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
 import compat.ViewCompat;
-import compat.ViewMetadata;
 
 import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 import java.lang.ref.Reference;
-import java.util.WeakHashMap;
 
 public final class StateSetter implements AccessibilityViewCommand {
     public final SideSheetBehavior sheet;
@@ -53,7 +51,6 @@ public final class StateSetter implements AccessibilityViewCommand {
                 // Post the change while the child is still being laid out
                 boolean runnable = false;
                 if (parent != null && parent.isLayoutRequested()) {
-                    WeakHashMap<View, ViewMetadata> map = ViewCompat.animatorMap;
                     if (ViewCompat.isAttachedToWindow(child)) {
                         runnable = true;
                     }
