@@ -36,10 +36,10 @@ public final class SpanLinkMovementMethod extends LinkMovementMethod {
         Intrinsics.checkNotNullParameter(buffer, "buffer");
         Intrinsics.checkNotNullParameter(event, "event");
         int action = event.getAction();
-        // Only ACTION_DOWN (0) and ACTION_UP (1) are examined. The touch point is moved into
+        // Only ACTION_DOWN and ACTION_UP are examined. The touch point is moved into
         // layout coordinates by removing padding and adding scroll before the line and character
         // offset are found.
-        if (action == 0 || action == 1) {
+        if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_UP) {
             int x = (int) event.getX();
             int y = (int) event.getY();
             x -= widget.getTotalPaddingLeft();
@@ -54,7 +54,7 @@ public final class SpanLinkMovementMethod extends LinkMovementMethod {
             // A down event on a link, and every touch away from links, fall through to the
             // standard LinkMovementMethod handling.
             if (link.length != 0) {
-                if (action == 1) {
+                if (action == MotionEvent.ACTION_UP) {
                     // The lookup always uses the ClickableSpan.class key, whatever the span's real
                     // class is. Only the first span at the offset is clicked, and returning true
                     // consumes the up event.

@@ -9,6 +9,7 @@
 package button;
 
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.InsetDrawable;
@@ -158,9 +159,9 @@ public final class MaterialButtonHelper {
         // The second shape is tinted fully transparent, so only its stroke shows. It draws
         // colorSurface when useSurfaceColor is set, and transparent otherwise.
         MaterialShapeDrawable surfaceColorStroke = new MaterialShapeDrawable(shapeAppearance);
-        surfaceColorStroke.setTint(0);
+        surfaceColorStroke.setTint(Color.TRANSPARENT);
         float surfaceWidth = strokeWidth;
-        int surfaceColor = useSurfaceColor ? UiUtils.resolveColor(button, R.attr.colorSurface) : 0;
+        int surfaceColor = useSurfaceColor ? UiUtils.resolveColor(button, R.attr.colorSurface) : Color.TRANSPARENT;
         surfaceColorStroke.drawableState.strokeWidth = surfaceWidth;
         surfaceColorStroke.invalidateSelf();
         ColorStateList surfaceStrokeColor = ColorStateList.valueOf(surfaceColor);
@@ -171,9 +172,9 @@ public final class MaterialButtonHelper {
         }
         Drawable background;
         if (hasRippleSupport) {
-            // The mask is tinted -1, with every ARGB bit set, so it is opaque everywhere and the
-            // ripple is clipped to the shape.
-            DrawableUtils.Tint.setTint(this.rippleMask = new MaterialShapeDrawable(shapeAppearance), -1);
+            // The mask is tinted Color.WHITE, with every ARGB bit set, so it is opaque everywhere
+            // and the ripple is clipped to the shape.
+            DrawableUtils.Tint.setTint(this.rippleMask = new MaterialShapeDrawable(shapeAppearance), Color.WHITE);
             ColorStateList sanitizedRippleColor = RippleUtils.toRippleColor(rippleColor);
             // Layer order matters: index 0 is the surface stroke and index 1 is the background,
             // and getMaterialShapeDrawable depends on these positions.
@@ -211,7 +212,6 @@ public final class MaterialButtonHelper {
      * surface stroke is refreshed only when the background layer is found.
      */
     public final void updateStroke() {
-        int noColor = 0;
         MaterialShapeDrawable backgroundDrawable = getMaterialShapeDrawable(false);
         MaterialShapeDrawable surfaceColorStroke = getMaterialShapeDrawable(true);
         if (backgroundDrawable != null) {
@@ -228,7 +228,7 @@ public final class MaterialButtonHelper {
                 float surfaceWidth = strokeWidth;
                 // The surface stroke uses the same width as the main stroke but is colored with
                 // colorSurface or left transparent.
-                int surfaceColor = useSurfaceColor ? UiUtils.resolveColor(button, R.attr.colorSurface) : noColor;
+                int surfaceColor = useSurfaceColor ? UiUtils.resolveColor(button, R.attr.colorSurface) : Color.TRANSPARENT;
                 surfaceColorStroke.drawableState.strokeWidth = surfaceWidth;
                 surfaceColorStroke.invalidateSelf();
                 ColorStateList surfaceStrokeColor = ColorStateList.valueOf(surfaceColor);
