@@ -63,7 +63,7 @@ public final class MaterialButtonHelper {
      * branch; the getters depend on this exact layer layout.
      */
     public LayerDrawable layerDrawable;
-    public int alpha;
+    public int elevation;
     public boolean useSurfaceColor = false;
     public boolean customBackground = false;
     public boolean checked;
@@ -197,12 +197,12 @@ public final class MaterialButtonHelper {
             background = new InsetDrawable(layered, insetLeft, insetTop, insetRight, insetBottom);
         }
         button.setInternalBackground(background);
-        // Once the background is installed, the background layer receives the alpha field as its
-        // elevation and the button's current drawable state, so its tint and stroke match pressed
-        // or disabled states at once.
+        // Once the background is installed, the background layer receives the elevation field and
+        // the button's current drawable state, so its tint and stroke match pressed or disabled
+        // states at once.
         MaterialShapeDrawable shapeDrawable = getMaterialShapeDrawable(false);
         if (shapeDrawable != null) {
-            shapeDrawable.setElevation(alpha);
+            shapeDrawable.setElevation(elevation);
             shapeDrawable.setState(button.getDrawableState());
         }
     }
