@@ -45,7 +45,7 @@ public final class StateSetter implements AccessibilityViewCommand {
             // When viewRef is null or its referent has been collected, the state goes straight to
             // setStateInternal.
             if (viewRef != null && viewRef.get() != null) {
-                View child = this.sheet.viewRef.get();
+                View child = viewRef.get();
                 SettleRunnable settleRunnable = new SettleRunnable(this.sheet, state);
                 ViewParent parent = child.getParent();
                 // Post the change while the child is still being laid out
